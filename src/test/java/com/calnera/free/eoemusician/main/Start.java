@@ -1,0 +1,62 @@
+package com.calnera.free.eoemusician.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TabHost;
+
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The app's start under Robolectric (not one of the tests; run it with the README's command):
+ * launches the manifest's launcher activity, prints its tabs, starts the Home tab's activity
+ * from that tab's own intent and saves that screen as target/home.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+	@Test
+	public void start() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		android.app.TabActivity main = (android.app.TabActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+		System.out.println("Started " + launcher.getName());
+
+		TabHost tabs = main.getTabHost();
+		ShadowTabHost shadowTabs = shadowOf(tabs);
+		List<TabHost.TabSpec> specs = ReflectionHelpers.getField(shadowTabs, "tabSpecs");
+		for (TabHost.TabSpec spec : specs) {
+			System.out.println("Tab " + shadowOf(spec).getIndicatorLabel() + " -> "
+					+ shadowOf(spec).getContentAsIntent().getComponent().getClassName());
+		}
+
+		Intent homeIntent = shadowOf(specs.get(0)).getContentAsIntent();
+		Class<? extends Activity> homeClass = Class.forName(homeIntent.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		Activity home = Robolectric.buildActivity(homeClass, homeIntent).setup().get();
+		View root = home.getWindow().getDecorView();
+		Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(picture));
+		try (FileOutputStream out = new FileOutputStream("target/home.png")) {
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("Opened " + homeClass.getName() + ", saved target/home.png");
+	}
+}
