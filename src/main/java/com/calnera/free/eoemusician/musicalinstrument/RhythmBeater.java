@@ -40,7 +40,7 @@ public class RhythmBeater extends MusicalInstrument
 			
 			R.raw.one_four,
 			R.raw.one_eight,
-			R.raw.two_sixteen,
+			R.raw.one_sixteen,
 			R.raw.one_threeper,
 			
 			R.raw.solo_popu,

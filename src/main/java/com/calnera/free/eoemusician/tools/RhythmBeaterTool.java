@@ -314,7 +314,12 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 
 			@Override
 			public void run() {
-				rockButton.startAnimation(Rockanimation);
+				// Views are touched on the UI thread only.
+				runOnUiThread(new Runnable() {
+					public void run() {
+						rockButton.startAnimation(Rockanimation);
+					}
+				});
 			}
 		}, 0, AnimationLoop);
 		soundTimer = new Timer();

@@ -1,0 +1,107 @@
+package com.calnera.free.eoemusician;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TabHost;
+
+import com.calnera.free.eoemusician.main.eoeMusician;
+
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Test helpers: reach each screen the way the app does, from its main window. */
+public final class Screens {
+	private Screens() {
+	}
+
+	public static eoeMusician main() {
+		return Robolectric.buildActivity(eoeMusician.class).setup().get();
+	}
+
+	/** Starts the activity of tab i from that tab's own intent, as TabHost would. */
+	public static Activity tab(int i) {
+		TabHost tabs = ((TabActivity) main()).getTabHost();
+		ShadowTabHost shadowTabs = shadowOf(tabs);
+		List<TabHost.TabSpec> specs = ReflectionHelpers.getField(shadowTabs, "tabSpecs");
+		return start(shadowOf(specs.get(i)).getContentAsIntent());
+	}
+
+	public static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class);
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The activity that {@code from} started last, now started itself. */
+	public static Activity follow(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing was started", next);
+		return start(next);
+	}
+
+	public static String startedClass(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	/** Clicks child c of group g of the ExpendList that fills the activity. */
+	public static void clickChild(Activity activity, int g, int c) {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		ExpandableListView list = (ExpandableListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		list.expandGroup(g);
+		int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+		list.performItemClick(null, flat, 0);
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits (at most ten seconds) until the timer-driven loading dialog has closed. */
+	public static void awaitLoaded() throws InterruptedException {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 200 && dialog.isShowing(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertFalse("loading dialog still open", dialog.isShowing());
+	}
+
+	public static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		assertTrue(view.performClick());
+	}
+
+	/** The SoundPool held in field {@code pool} of instrument (a private field of the app). */
+	public static SoundPool pool(Object instrument, String pool) {
+		return ReflectionHelpers.getField(instrument, pool);
+	}
+
+	public static <T> T field(Object owner, String name) {
+		return ReflectionHelpers.getField(owner, name);
+	}
+
+	public static boolean played(SoundPool pool, int raw) {
+		return shadowOf(pool).wasResourcePlayed(raw);
+	}
+}
