@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.calnera.free.eoemusician.main.eoeMusician;
 
@@ -103,5 +104,20 @@ public final class Screens {
 
 	public static boolean played(SoundPool pool, int raw) {
 		return shadowOf(pool).wasResourcePlayed(raw);
+	}
+
+	/** All the text that the activity's screen shows. */
+	public static String textOf(Activity activity) {
+		return textOf(activity.findViewById(android.R.id.content));
+	}
+
+	private static String textOf(View view) {
+		if (view instanceof TextView)
+			return ((TextView) view).getText() + "\n";
+		StringBuilder text = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				text.append(textOf(((ViewGroup) view).getChildAt(i)));
+		return text.toString();
 	}
 }
