@@ -1,0 +1,49 @@
+package com.calnera.free.eoemusician.help;
+
+import static com.calnera.free.eoemusician.Screens.clickChild;
+import static com.calnera.free.eoemusician.Screens.follow;
+import static com.calnera.free.eoemusician.Screens.start;
+import static com.calnera.free.eoemusician.Screens.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.calnera.free.eoemusician.main.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PianoHelpTest {
+
+	private static Activity openHelp() {
+		Activity funny = tab(2);
+		clickChild(funny, 2, 0);
+		Activity piano = follow(funny);
+		shadowOf(piano).clickMenuItem(R.id.item_Help);
+		return start(shadowOf(piano).getNextStartedActivityForResult().intent);
+	}
+
+	@Test
+	public void backReturnsOk() {
+		Activity help = openHelp();
+		help.findViewById(R.id.piano_help_Back).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
+		assertTrue(help.isFinishing());
+	}
+
+	@Test
+	public void menuAboutAndBack() {
+		Activity help = openHelp();
+		shadowOf(help).clickMenuItem(R.id.item_about);
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
+		shadowOf(help).clickMenuItem(R.id.item_back);
+		assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
+		assertTrue(help.isFinishing());
+	}
+}
