@@ -4,18 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TabHost;
 
+import com.calnera.free.eoemusician.Screens;
+
 import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,10 +36,8 @@ public class Start {
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		android.app.TabActivity main = (android.app.TabActivity) Robolectric.buildActivity(launcher, launch).setup().get();
-		System.out.println("Started " + launcher.getName());
+		TabActivity main = (TabActivity) Screens.start(launch);
+		System.out.println("Started " + main.getClass().getName());
 
 		TabHost tabs = main.getTabHost();
 		ShadowTabHost shadowTabs = shadowOf(tabs);
@@ -48,15 +48,13 @@ public class Start {
 		}
 
 		Intent homeIntent = shadowOf(specs.get(0)).getContentAsIntent();
-		Class<? extends Activity> homeClass = Class.forName(homeIntent.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		Activity home = Robolectric.buildActivity(homeClass, homeIntent).setup().get();
+		Activity home = Screens.start(homeIntent);
 		View root = home.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(picture));
 		try (FileOutputStream out = new FileOutputStream("target/home.png")) {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		System.out.println("Opened " + homeClass.getName() + ", saved target/home.png");
+		System.out.println("Opened " + home.getClass().getName() + ", saved target/home.png");
 	}
 }
