@@ -1,5 +1,6 @@
 package com.calnera.free.eoemusician;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,20 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.calnera.free.eoemusician.main.R;
 import com.calnera.free.eoemusician.main.eoeMusician;
 
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.util.ReflectionHelpers;
@@ -88,11 +93,6 @@ public final class Screens {
 		assertFalse("loading dialog still open", dialog.isShowing());
 	}
 
-	public static void click(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		assertTrue(view.performClick());
-	}
-
 	/** The SoundPool held in field {@code pool} of instrument (a private field of the app). */
 	public static SoundPool pool(Object instrument, String pool) {
 		return ReflectionHelpers.getField(instrument, pool);
@@ -119,5 +119,29 @@ public final class Screens {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				text.append(textOf(((ViewGroup) view).getChildAt(i)));
 		return text.toString();
+	}
+
+	public static long vibrated(Activity activity) {
+		return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
+	}
+
+	public static void assertAboutShown() {
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
+	}
+
+	/** Menu About shows the About dialog, menu Exit finishes. */
+	public static void assertAboutAndExit(Activity screen) {
+		shadowOf(screen).clickMenuItem(R.id.item_About);
+		assertAboutShown();
+		shadowOf(screen).clickMenuItem(R.id.item_Exit);
+		assertTrue(screen.isFinishing());
+	}
+
+	/** Menu Help starts {@code help} for a result; that activity, started. */
+	public static Activity openHelp(Activity screen, Class<?> help) {
+		shadowOf(screen).clickMenuItem(R.id.item_Help);
+		Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(help.getName(), started.getComponent().getClassName());
+		return start(started);
 	}
 }

@@ -1,16 +1,17 @@
 package com.calnera.free.eoemusician.funny;
 
+import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
+import static com.calnera.free.eoemusician.Screens.assertAboutShown;
 import static com.calnera.free.eoemusician.Screens.awaitLoaded;
 import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.field;
 import static com.calnera.free.eoemusician.Screens.follow;
+import static com.calnera.free.eoemusician.Screens.openHelp;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
-import static com.calnera.free.eoemusician.Screens.start;
 import static com.calnera.free.eoemusician.Screens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,6 @@ import com.calnera.free.eoemusician.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrumPointTest {
@@ -40,11 +39,7 @@ public class DrumPointTest {
 	}
 
 	private static Activity help() throws InterruptedException {
-		Activity editor = editor();
-		shadowOf(editor).clickMenuItem(R.id.item_Help);
-		ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-		assertEquals(DrumPorintEditHelp.class.getName(), started.intent.getComponent().getClassName());
-		return start(started.intent);
+		return openHelp(editor(), DrumPorintEditHelp.class);
 	}
 
 	@Test
@@ -84,10 +79,7 @@ public class DrumPointTest {
 		shadowOf(editor).clickMenuItem(CLEAR);
 		for (int cell : cells)
 			assertFalse(((CompoundButton) editor.findViewById(cell)).isChecked());
-		shadowOf(editor).clickMenuItem(R.id.item_About);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
-		shadowOf(editor).clickMenuItem(R.id.item_Exit);
-		assertTrue(editor.isFinishing());
+		assertAboutAndExit(editor);
 	}
 
 	@Test
@@ -101,7 +93,7 @@ public class DrumPointTest {
 			assertTrue(played(pool, solos[i]));
 		}
 		shadowOf(help).clickMenuItem(R.id.item_about);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
+		assertAboutShown();
 		help.findViewById(R.id.help_Exit).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
 		assertTrue(help.isFinishing());

@@ -1,16 +1,17 @@
 package com.calnera.free.eoemusician.funny;
 
+import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.awaitLoaded;
 import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.field;
 import static com.calnera.free.eoemusician.Screens.follow;
+import static com.calnera.free.eoemusician.Screens.openHelp;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
-import static com.calnera.free.eoemusician.Screens.start;
 import static com.calnera.free.eoemusician.Screens.tab;
+import static com.calnera.free.eoemusician.Screens.vibrated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.SoundPool;
-import android.os.Vibrator;
 import android.widget.ListView;
 
 import com.calnera.free.eoemusician.help.GravityDrumHelp;
@@ -31,8 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,24 +43,9 @@ public class DrumsTest {
 		return follow(funny);
 	}
 
-	private static Vibrator vibrator(Activity activity) {
-		return (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
-	}
-
 	/** The sound that Drum key k (1 to 17) loads. */
 	private static int drumSound(Object drum, int key) {
 		return ((int[]) field(drum, "drumResID"))[key - 1];
-	}
-
-	private static void assertAboutShown() {
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
-	}
-
-	private static Activity openHelp(Activity screen, Class<?> help) {
-		shadowOf(screen).clickMenuItem(R.id.item_Help);
-		ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(help.getName(), started.intent.getComponent().getClassName());
-		return start(started.intent);
 	}
 
 	@Test
@@ -78,7 +61,7 @@ public class DrumsTest {
 		for (int i = 0; i < pads.length; i++) {
 			drum.findViewById(pads[i]).performClick();
 			assertTrue("pad " + i, played(pool, drumSound(myDrum, keys[i])));
-			assertEquals(50, shadowOf(vibrator(drum)).getMilliseconds());
+			assertEquals(50, vibrated(drum));
 		}
 		int[] locked = { R.id.CowBell, R.id.Tambourine, R.id.Low_Mid_Tom, R.id.Low_Tom };
 		int[] lockedKeys = { 16, 17, 13, 8 };
@@ -87,13 +70,10 @@ public class DrumsTest {
 			drum.findViewById(locked[i]).performClick();
 			assertFalse(played(pool, drumSound(myDrum, lockedKeys[i])));
 			assertEquals(drum.getString(R.string.Buy), ShadowToast.getTextOfLatestToast());
-			assertEquals(1000, shadowOf(vibrator(drum)).getMilliseconds());
+			assertEquals(1000, vibrated(drum));
 		}
 		openHelp(drum, ProDrumHelp.class);
-		shadowOf(drum).clickMenuItem(R.id.item_About);
-		assertAboutShown();
-		shadowOf(drum).clickMenuItem(R.id.item_Exit);
-		assertTrue(drum.isFinishing());
+		assertAboutAndExit(drum);
 	}
 
 	@Test
@@ -130,12 +110,9 @@ public class DrumsTest {
 			int pad = pads.getResources().getIdentifier("play_pro_" + names[key - 1], "id", pads.getPackageName());
 			pads.findViewById(pad).performClick();
 			assertTrue("key " + key, played(pool, drumSound(myDrum, key)));
-			assertEquals(50, shadowOf(vibrator(pads)).getMilliseconds());
+			assertEquals(50, vibrated(pads));
 		}
-		shadowOf(pads).clickMenuItem(R.id.item_About);
-		assertAboutShown();
-		shadowOf(pads).clickMenuItem(R.id.item_Exit);
-		assertTrue(pads.isFinishing());
+		assertAboutAndExit(pads);
 	}
 
 	@Test
@@ -166,15 +143,12 @@ public class DrumsTest {
 				shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
 						.newBuilder(accelerometer, new float[] { swings[i][0], swings[i][1], 9.8f }).build());
 			assertEquals("direction " + i, 1, shadowOf(pool).getResourcePlaybacks(drumSound(myDrum, keys[i])).size());
-			assertEquals(50, shadowOf(vibrator(gravity)).getMilliseconds());
+			assertEquals(50, vibrated(gravity));
 			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
 					.newBuilder(accelerometer, new float[] { 0, 0, 9.8f }).build());
 		}
 		openHelp(gravity, GravityDrumHelp.class);
-		shadowOf(gravity).clickMenuItem(R.id.item_About);
-		assertAboutShown();
-		shadowOf(gravity).clickMenuItem(R.id.item_Exit);
-		assertTrue(gravity.isFinishing());
+		assertAboutAndExit(gravity);
 	}
 
 	@Test

@@ -1,25 +1,26 @@
 package com.calnera.free.eoemusician.funny;
 
+import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
+import static com.calnera.free.eoemusician.Screens.assertAboutShown;
 import static com.calnera.free.eoemusician.Screens.awaitLoaded;
 import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.field;
 import static com.calnera.free.eoemusician.Screens.follow;
 import static com.calnera.free.eoemusician.Screens.idle;
+import static com.calnera.free.eoemusician.Screens.openHelp;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
 import static com.calnera.free.eoemusician.Screens.tab;
+import static com.calnera.free.eoemusician.Screens.vibrated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.media.SoundPool;
 import android.os.SystemClock;
-import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -30,7 +31,6 @@ import com.calnera.free.eoemusician.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,10 +48,6 @@ public class GuitarAndPianoTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 50, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 50, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 50, 0));
-	}
-
-	private static long vibrated(Activity activity) {
-		return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
 	}
 
 	private static void chooseAndConfirm(int item) {
@@ -98,10 +94,7 @@ public class GuitarAndPianoTest {
 		assertEquals("C", field(guitar, "tune"));
 		assertEquals("Dm", toggles[1].getText().toString());
 
-		shadowOf(guitar).clickMenuItem(R.id.item_About);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
-		shadowOf(guitar).clickMenuItem(R.id.item_Exit);
-		assertTrue(guitar.isFinishing());
+		assertAboutAndExit(guitar);
 	}
 
 	@Test
@@ -133,11 +126,9 @@ public class GuitarAndPianoTest {
 		chooseAndConfirm(0);
 		assertEquals("the grand piano is free", toasts, ShadowToast.shownToastCount());
 
-		shadowOf(piano).clickMenuItem(R.id.item_Help);
-		ShadowActivity.IntentForResult help = shadowOf(piano).getNextStartedActivityForResult();
-		assertEquals(PianoHelp.class.getName(), help.intent.getComponent().getClassName());
+		openHelp(piano, PianoHelp.class);
 		shadowOf(piano).clickMenuItem(R.id.item_About);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
+		assertAboutShown();
 		piano.findViewById(R.id.piano_Back).performClick();
 		assertTrue(piano.isFinishing());
 	}

@@ -1,11 +1,11 @@
 package com.calnera.free.eoemusician.help;
 
+import static com.calnera.free.eoemusician.Screens.assertAboutShown;
 import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.follow;
-import static com.calnera.free.eoemusician.Screens.start;
+import static com.calnera.free.eoemusician.Screens.openHelp;
 import static com.calnera.free.eoemusician.Screens.tab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,22 +16,20 @@ import com.calnera.free.eoemusician.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PianoHelpTest {
 
-	private static Activity openHelp() {
+	private static Activity help() {
 		Activity funny = tab(2);
 		clickChild(funny, 2, 0);
 		Activity piano = follow(funny);
-		shadowOf(piano).clickMenuItem(R.id.item_Help);
-		return start(shadowOf(piano).getNextStartedActivityForResult().intent);
+		return openHelp(piano, PianoHelp.class);
 	}
 
 	@Test
 	public void backReturnsOk() {
-		Activity help = openHelp();
+		Activity help = help();
 		help.findViewById(R.id.piano_help_Back).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
 		assertTrue(help.isFinishing());
@@ -39,9 +37,9 @@ public class PianoHelpTest {
 
 	@Test
 	public void menuAboutAndBack() {
-		Activity help = openHelp();
+		Activity help = help();
 		shadowOf(help).clickMenuItem(R.id.item_about);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
+		assertAboutShown();
 		shadowOf(help).clickMenuItem(R.id.item_back);
 		assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
 		assertTrue(help.isFinishing());

@@ -1,5 +1,6 @@
 package com.calnera.free.eoemusician.musicpro;
 
+import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.field;
 import static com.calnera.free.eoemusician.Screens.follow;
@@ -9,7 +10,6 @@ import static com.calnera.free.eoemusician.Screens.startedClass;
 import static com.calnera.free.eoemusician.Screens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,6 @@ import com.calnera.free.eoemusician.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +60,7 @@ public class MusicProTest {
 				assertTrue(played(pool, samples[p][b]));
 				shadowOf(pool).clearPlayed();
 			}
-			shadowOf(player).clickMenuItem(R.id.item_About);
-			assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
-			shadowOf(player).clickMenuItem(R.id.item_Exit);
-			assertTrue(player.isFinishing());
+			assertAboutAndExit(player);
 		}
 	}
 }

@@ -1,12 +1,12 @@
 package com.calnera.free.eoemusician.teach;
 
+import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.follow;
 import static com.calnera.free.eoemusician.Screens.startedClass;
 import static com.calnera.free.eoemusician.Screens.tab;
 import static com.calnera.free.eoemusician.Screens.textOf;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,6 @@ import com.calnera.free.eoemusician.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +43,7 @@ public class TeachTest {
 			clickChild(teach, 0, child);
 			Activity lesson = follow(teach);
 			assertTrue(textOf(lesson).contains(words[child]));
-			shadowOf(lesson).clickMenuItem(R.id.item_About);
-			assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
-			shadowOf(lesson).clickMenuItem(R.id.item_Exit);
-			assertTrue(lesson.isFinishing());
+			assertAboutAndExit(lesson);
 		}
 	}
 }

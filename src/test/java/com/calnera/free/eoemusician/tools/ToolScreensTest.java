@@ -1,5 +1,6 @@
 package com.calnera.free.eoemusician.tools;
 
+import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.awaitLoaded;
 import static com.calnera.free.eoemusician.Screens.field;
 import static com.calnera.free.eoemusician.Screens.follow;
@@ -7,6 +8,7 @@ import static com.calnera.free.eoemusician.Screens.idle;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
 import static com.calnera.free.eoemusician.Screens.tab;
+import static com.calnera.free.eoemusician.Screens.vibrated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,17 +58,6 @@ public class ToolScreensTest {
 		return field(owner, name);
 	}
 
-	private static long vibrated(Activity activity) {
-		return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
-	}
-
-	private static void assertAboutAndExit(Activity screen) {
-		shadowOf(screen).clickMenuItem(R.id.item_About);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
-		shadowOf(screen).clickMenuItem(R.id.item_Exit);
-		assertTrue(screen.isFinishing());
-	}
-
 	@Test
 	public void tunerPlaysEachStringAndStrums() throws Exception {
 		Activity tuner = tool(3);
@@ -107,6 +98,10 @@ public class ToolScreensTest {
 		shadowOf(keys).clickOnItem(2);
 		assertEquals(finder.getString(R.string.Buy), ShadowToast.getTextOfLatestToast());
 		assertEquals(1000, vibrated(finder));
+		assertEquals("C", field(finder, "tune"));
+		ShadowToast.reset();
+		shadowOf(keys).clickOnItem(0);
+		assertEquals("C is free", 0, ShadowToast.shownToastCount());
 		assertEquals("C", field(finder, "tune"));
 
 		Object chords = await(finder, "myChords");

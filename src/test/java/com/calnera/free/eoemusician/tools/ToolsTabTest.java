@@ -1,5 +1,6 @@
 package com.calnera.free.eoemusician.tools;
 
+import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.follow;
 import static com.calnera.free.eoemusician.Screens.idle;
 import static com.calnera.free.eoemusician.Screens.tab;
@@ -20,7 +21,6 @@ import com.calnera.free.eoemusician.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +67,6 @@ public class ToolsTabTest {
 		Activity chart = follow(tools);
 		assertTrue(textOf(chart).contains("C major"));
 
-		shadowOf(chart).clickMenuItem(R.id.item_About);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.about_Logo));
-		shadowOf(chart).clickMenuItem(R.id.item_Exit);
-		assertTrue(chart.isFinishing());
+		assertAboutAndExit(chart);
 	}
 }
