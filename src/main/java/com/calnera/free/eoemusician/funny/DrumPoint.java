@@ -119,7 +119,7 @@ public class DrumPoint extends Activity
 	{
 		step = 0;
 		playTimer = new Timer();
-		playTimer.schedule(new TimerTask()
+		playTimer.scheduleAtFixedRate(new TimerTask()
 		{
 			public void run()
 			{

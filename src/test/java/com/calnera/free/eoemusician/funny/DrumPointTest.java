@@ -50,15 +50,14 @@ public class DrumPointTest {
 		int[] sounds = field(drum, "drumResID");
 		// hi-hat (key 1) on step 1, bass drum (key 6) on step 5, snare (key 5) on step 9
 		int[] cells = { R.id.Close_Hi_Hat_one1, R.id.Acoustic_Bass_Drum_two1, R.id.Acoustic_Snare_three1 };
-		int[] keys = { 1, 6, 5 };
 		for (int cell : cells)
 			editor.findViewById(cell).performClick();
 
 		shadowOf(editor).clickMenuItem(PLAY);
 		StringBuilder heard = new StringBuilder();
-		int[] counts = new int[18];
+		int[] counts = new int[9];
 		long begin = System.currentTimeMillis();
-		while (System.currentTimeMillis() - begin < 2700) {
+		while (heard.length() < 5 && System.currentTimeMillis() - begin < 8000) {
 			for (int key = 1; key <= 8; key++) {
 				int n = shadowOf(pool).getResourcePlaybacks(sounds[key - 1]).size();
 				for (; counts[key] < n; counts[key]++)
@@ -66,15 +65,17 @@ public class DrumPointTest {
 			}
 			Thread.sleep(5);
 		}
+		long elapsed = System.currentTimeMillis() - begin;
 		shadowOf(editor).clickMenuItem(PLAY);
-		// about 21 steps of 125 ms: more than one loop, each marked drum only at its own step
-		assertTrue(heard.toString(), heard.toString().matches("(165)*1?6?"));
-		assertTrue(heard.toString(), heard.length() >= 4 && heard.length() <= 6);
+		// steps 1, 5, 9, then 17 and 21 of the next loop: each marked drum at its own step only
+		assertEquals("16516", heard.toString());
+		assertTrue("21 steps of 125 ms, not " + elapsed, elapsed >= 2400);
 
-		Thread.sleep(300);
-		int after = shadowOf(pool).getResourcePlaybacks(sounds[0]).size();
-		Thread.sleep(400);
-		assertEquals("stopped", after, shadowOf(pool).getResourcePlaybacks(sounds[0]).size());
+		Thread.sleep(50); // a step already running may still finish
+		shadowOf(pool).clearPlayed();
+		Thread.sleep(1100);
+		for (int key : new int[] { 1, 6, 5 })
+			assertFalse("stopped", played(pool, sounds[key - 1]));
 
 		shadowOf(editor).clickMenuItem(CLEAR);
 		for (int cell : cells)

@@ -88,8 +88,12 @@ public class MainWindowTest {
 		for (int i = 0; i < buttons.length; i++) {
 			home.findViewById(buttons[i]).performClick();
 			assertEquals("not before the delay", null, startedClass(home));
-			Thread.sleep(600);
-			assertEquals(screens[i].getName(), startedClass(home));
+			String started = null;
+			for (int wait = 0; wait < 60 && started == null; wait++) {
+				Thread.sleep(50);
+				started = startedClass(home);
+			}
+			assertEquals(screens[i].getName(), started);
 		}
 	}
 

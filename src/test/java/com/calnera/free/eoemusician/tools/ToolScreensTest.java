@@ -168,6 +168,7 @@ public class ToolScreensTest {
 			assertFalse(played(pool, R.raw.two_sixteen));
 
 			metronome.findViewById(R.id.ToggleButton).performClick();
+			Thread.sleep(50); // a beat already running may still finish
 			shadowOf(pool).clearPlayed();
 			Thread.sleep(700);
 			assertFalse("stopped", played(pool, R.raw.one_sixteen));
