@@ -17,6 +17,7 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -46,6 +47,14 @@ public final class Screens {
 		ShadowTabHost shadowTabs = shadowOf(tabs);
 		List<TabHost.TabSpec> specs = ReflectionHelpers.getField(shadowTabs, "tabSpecs");
 		return start(shadowOf(specs.get(i)).getContentAsIntent());
+	}
+
+	/** Taps row {@code row} of the Tools tab and starts the tool it opens. */
+	public static Activity tool(int row) {
+		Activity tools = tab(1);
+		ListView list = tools.findViewById(R.id.tools_List);
+		list.performItemClick(list.getChildAt(row), row, row);
+		return follow(tools);
 	}
 
 	public static Activity start(Intent intent) {

@@ -9,6 +9,7 @@ import static com.calnera.free.eoemusician.Screens.openHelp;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
 import static com.calnera.free.eoemusician.Screens.tab;
+import static com.calnera.free.eoemusician.Screens.tool;
 import static com.calnera.free.eoemusician.Screens.vibrated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.SoundPool;
-import android.widget.ListView;
 
 import com.calnera.free.eoemusician.help.GravityDrumHelp;
 import com.calnera.free.eoemusician.help.ProDrumHelp;
@@ -94,10 +94,7 @@ public class DrumsTest {
 
 	@Test
 	public void drumGraphicPlaysAllSeventeenPads() throws Exception {
-		Activity tools = tab(1);
-		ListView list = tools.findViewById(R.id.tools_List);
-		list.performItemClick(list.getChildAt(4), 4, 4);
-		Activity pads = follow(tools);
+		Activity pads = tool(4);
 		assertTrue(pads instanceof DrumProGraphics);
 		awaitLoaded();
 		Object myDrum = field(pads, "myDrum");
@@ -117,10 +114,7 @@ public class DrumsTest {
 
 	@Test
 	public void drumGraphicExitButtonFinishes() throws Exception {
-		Activity tools = tab(1);
-		ListView list = tools.findViewById(R.id.tools_List);
-		list.performItemClick(list.getChildAt(4), 4, 4);
-		Activity pads = follow(tools);
+		Activity pads = tool(4);
 		awaitLoaded();
 		pads.findViewById(R.id.help_Exit).performClick();
 		assertTrue(pads.isFinishing());

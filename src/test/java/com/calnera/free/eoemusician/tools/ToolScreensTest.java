@@ -3,11 +3,10 @@ package com.calnera.free.eoemusician.tools;
 import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.awaitLoaded;
 import static com.calnera.free.eoemusician.Screens.field;
-import static com.calnera.free.eoemusician.Screens.follow;
 import static com.calnera.free.eoemusician.Screens.idle;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
-import static com.calnera.free.eoemusician.Screens.tab;
+import static com.calnera.free.eoemusician.Screens.tool;
 import static com.calnera.free.eoemusician.Screens.vibrated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +24,6 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
@@ -44,13 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
-
-	private static Activity tool(int row) {
-		Activity tools = tab(1);
-		ListView list = tools.findViewById(R.id.tools_List);
-		list.performItemClick(list.getChildAt(row), row, row);
-		return follow(tools);
-	}
 
 	private static <T> T await(Object owner, String name) throws InterruptedException {
 		for (int i = 0; i < 200 && field(owner, name) == null; i++)

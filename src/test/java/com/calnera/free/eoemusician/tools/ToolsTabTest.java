@@ -1,10 +1,10 @@
 package com.calnera.free.eoemusician.tools;
 
 import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
-import static com.calnera.free.eoemusician.Screens.follow;
 import static com.calnera.free.eoemusician.Screens.idle;
 import static com.calnera.free.eoemusician.Screens.tab;
 import static com.calnera.free.eoemusician.Screens.textOf;
+import static com.calnera.free.eoemusician.Screens.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +61,8 @@ public class ToolsTabTest {
 
 	@Test
 	public void scaleChartShowsTheScale() {
-		Activity tools = tab(1);
-		ListView list = tools.findViewById(R.id.tools_List);
-		list.performItemClick(list.getChildAt(2), 2, 2);
-		Activity chart = follow(tools);
+		Activity chart = tool(2);
 		assertTrue(textOf(chart).contains("C major"));
-
 		assertAboutAndExit(chart);
 	}
 }
