@@ -49,6 +49,13 @@ public final class Screens {
 		return start(shadowOf(specs.get(i)).getContentAsIntent());
 	}
 
+	/** Taps child c of group g in the Funny tab and starts the screen it opens. */
+	public static Activity funnyChild(int g, int c) {
+		Activity funny = tab(2);
+		clickChild(funny, g, c);
+		return follow(funny);
+	}
+
 	/** Taps row {@code row} of the Tools tab and starts the tool it opens. */
 	public static Activity tool(int row) {
 		Activity tools = tab(1);

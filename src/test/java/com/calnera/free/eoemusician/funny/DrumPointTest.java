@@ -3,13 +3,11 @@ package com.calnera.free.eoemusician.funny;
 import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.assertAboutShown;
 import static com.calnera.free.eoemusician.Screens.awaitLoaded;
-import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.field;
-import static com.calnera.free.eoemusician.Screens.follow;
+import static com.calnera.free.eoemusician.Screens.funnyChild;
 import static com.calnera.free.eoemusician.Screens.openHelp;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
-import static com.calnera.free.eoemusician.Screens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +29,7 @@ public class DrumPointTest {
 	private static final int PLAY = 886, CLEAR = 887;
 
 	private static Activity editor() throws InterruptedException {
-		Activity funny = tab(2);
-		clickChild(funny, 0, 2);
-		Activity editor = follow(funny);
+		Activity editor = funnyChild(0, 2);
 		awaitLoaded();
 		return editor;
 	}

@@ -2,13 +2,11 @@ package com.calnera.free.eoemusician.funny;
 
 import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.awaitLoaded;
-import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.field;
-import static com.calnera.free.eoemusician.Screens.follow;
+import static com.calnera.free.eoemusician.Screens.funnyChild;
 import static com.calnera.free.eoemusician.Screens.openHelp;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
-import static com.calnera.free.eoemusician.Screens.tab;
 import static com.calnera.free.eoemusician.Screens.tool;
 import static com.calnera.free.eoemusician.Screens.vibrated;
 import static org.junit.Assert.assertEquals;
@@ -37,12 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DrumsTest {
 
-	private static Activity funnyChild(int child) {
-		Activity funny = tab(2);
-		clickChild(funny, 0, child);
-		return follow(funny);
-	}
-
 	/** The sound that Drum key k (1 to 17) loads. */
 	private static int drumSound(Object drum, int key) {
 		return ((int[]) field(drum, "drumResID"))[key - 1];
@@ -50,7 +42,7 @@ public class DrumsTest {
 
 	@Test
 	public void proDrumPlaysOpenPadsAndKeepsLockedOnes() throws Exception {
-		Activity drum = funnyChild(0);
+		Activity drum = funnyChild(0, 0);
 		awaitLoaded();
 		Object myDrum = field(drum, "myDrum");
 		SoundPool pool = pool(myDrum, "DrumSound");
@@ -78,7 +70,7 @@ public class DrumsTest {
 
 	@Test
 	public void proDrumHelpPlaysTheSolos() throws Exception {
-		Activity help = openHelp(funnyChild(0), ProDrumHelp.class);
+		Activity help = openHelp(funnyChild(0, 0), ProDrumHelp.class);
 		awaitLoaded();
 		SoundPool pool = pool(field(help, "helpSounder"), "HelpDemoSound");
 		help.findViewById(R.id.proDrumHelpPlaySolo).performClick();
@@ -126,7 +118,7 @@ public class DrumsTest {
 				.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		Activity gravity = funnyChild(1);
+		Activity gravity = funnyChild(0, 1);
 		awaitLoaded();
 		Object myDrum = field(gravity, "myDrum");
 		SoundPool pool = pool(myDrum, "DrumSound");
@@ -147,7 +139,7 @@ public class DrumsTest {
 
 	@Test
 	public void gravityDrumHelpPlaysTheFourDrums() throws Exception {
-		Activity help = openHelp(funnyChild(1), GravityDrumHelp.class);
+		Activity help = openHelp(funnyChild(0, 1), GravityDrumHelp.class);
 		awaitLoaded();
 		SoundPool pool = pool(field(help, "helpSounder"), "HelpDemoSound");
 		int[] buttons = { R.id.gravity_help_play_bass_drum, R.id.gravity_help_play_arm_drum,

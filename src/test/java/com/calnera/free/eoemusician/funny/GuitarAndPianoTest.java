@@ -3,14 +3,12 @@ package com.calnera.free.eoemusician.funny;
 import static com.calnera.free.eoemusician.Screens.assertAboutAndExit;
 import static com.calnera.free.eoemusician.Screens.assertAboutShown;
 import static com.calnera.free.eoemusician.Screens.awaitLoaded;
-import static com.calnera.free.eoemusician.Screens.clickChild;
 import static com.calnera.free.eoemusician.Screens.field;
-import static com.calnera.free.eoemusician.Screens.follow;
+import static com.calnera.free.eoemusician.Screens.funnyChild;
 import static com.calnera.free.eoemusician.Screens.idle;
 import static com.calnera.free.eoemusician.Screens.openHelp;
 import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
-import static com.calnera.free.eoemusician.Screens.tab;
 import static com.calnera.free.eoemusician.Screens.vibrated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,12 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GuitarAndPianoTest {
 
-	private static Activity open(int group) {
-		Activity funny = tab(2);
-		clickChild(funny, group, 0);
-		return follow(funny);
-	}
-
 	private static void fling(View view, float fromX, float toX) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 50, 0));
@@ -59,7 +51,7 @@ public class GuitarAndPianoTest {
 
 	@Test
 	public void guitarPlaysStringsChordsAndStrums() throws Exception {
-		Activity guitar = open(1);
+		Activity guitar = funnyChild(1, 0);
 		awaitLoaded();
 		SoundPool open = pool(field(guitar, "noChord"), "NO_Pool");
 		int[] strings = { R.id.play_string01, R.id.play_string02, R.id.play_string03,
@@ -99,7 +91,7 @@ public class GuitarAndPianoTest {
 
 	@Test
 	public void pianoPlaysEachKeyAndKeepsOtherSoundsLocked() throws Exception {
-		Activity piano = open(2);
+		Activity piano = funnyChild(2, 0);
 		awaitLoaded();
 		Object acoustic = field(piano, "acousticPiano");
 		SoundPool pool = pool(acoustic, "PianoSound1");
@@ -135,7 +127,7 @@ public class GuitarAndPianoTest {
 
 	@Test
 	public void pianoExitFinishes() throws Exception {
-		Activity piano = open(2);
+		Activity piano = funnyChild(2, 0);
 		awaitLoaded();
 		shadowOf(piano).clickMenuItem(R.id.item_Exit);
 		assertTrue(piano.isFinishing());

@@ -1,10 +1,8 @@
 package com.calnera.free.eoemusician.help;
 
 import static com.calnera.free.eoemusician.Screens.assertAboutShown;
-import static com.calnera.free.eoemusician.Screens.clickChild;
-import static com.calnera.free.eoemusician.Screens.follow;
+import static com.calnera.free.eoemusician.Screens.funnyChild;
 import static com.calnera.free.eoemusician.Screens.openHelp;
-import static com.calnera.free.eoemusician.Screens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PianoHelpTest {
 
 	private static Activity help() {
-		Activity funny = tab(2);
-		clickChild(funny, 2, 0);
-		Activity piano = follow(funny);
-		return openHelp(piano, PianoHelp.class);
+		return openHelp(funnyChild(2, 0), PianoHelp.class);
 	}
 
 	@Test
