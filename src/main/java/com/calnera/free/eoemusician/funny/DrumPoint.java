@@ -73,14 +73,15 @@ public class DrumPoint extends Activity
 		dialog.setMax(17);
 		dialog.setCancelable(false);
 		dialog.show();
-		new Timer().schedule(new TimerTask()
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask()
 		{
 			public void run()
 			{
 				if (Tag == 17)
 				{
 					dialog.dismiss();
-					cancel();
+					timer.cancel();
 				}
 				else
 					dialog.setProgress(Tag);

@@ -86,14 +86,15 @@ public class GravityDrum extends Activity implements SensorEventListener
 		dialog.setMax(17);
 		dialog.setCancelable(false);
 		dialog.show();
-		new Timer().schedule(new TimerTask()
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask()
 		{
 			public void run()
 			{
 				if (Tag == 17)
 				{
 					dialog.dismiss();
-					cancel();
+					timer.cancel();
 				}
 				else
 					dialog.setProgress(Tag);

@@ -123,16 +123,17 @@ public class GuitarPlayer extends Activity implements View.OnClickListener,
 		dialog.setMax(56);
 		dialog.setCancelable(false);
 		dialog.show();
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
 				// The dialog closes only when Tag equals exactly 56, the value set as its max. It
-				// cannot be cancelled, so it stays up until that happens. this.cancel() stops this
-				// task only, not the Timer.
+				// cannot be cancelled, so it stays up until that happens. timer.cancel() then ends
+				// the Timer and its thread.
 				if (Tag == 56) {
 					dialog.dismiss();
-					this.cancel();
+					timer.cancel();
 				} else {
 					dialog.setProgress(Tag);
 				}

@@ -147,14 +147,15 @@ public class PianoBar extends Activity implements View.OnClickListener
 		dialog.show();
 		// Polls Tag first after 1 ms, then every 500 ms. The dialog closes only when Tag equals
 		// 13, the same as setMax, so the loading side must bring Tag to exactly 13.
-		new Timer().schedule(new TimerTask()
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask()
 		{
 			public void run()
 			{
 				if (Tag == 13)
 				{
 					dialog.dismiss();
-					cancel();
+					timer.cancel();
 				}
 				else
 					dialog.setProgress(Tag);

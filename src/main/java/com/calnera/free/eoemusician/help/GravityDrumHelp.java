@@ -113,15 +113,15 @@ public class GravityDrumHelp extends Activity implements View.OnClickListener {
 		dialog.setMax(7);
 		dialog.setCancelable(false);
 		dialog.show();
-		Timer time = new Timer();
+		final Timer time = new Timer();
 		TimerTask task = new TimerTask() {
 
 			@Override
 			public void run() {
 				if (Tag == 7) {
 					dialog.dismiss();
-					// This cancels only this task; the Timer object itself is not cancelled.
-					cancel();
+					// Cancels the Timer, which ends its thread too.
+					time.cancel();
 				} else {
 					dialog.setProgress(Tag);
 				}

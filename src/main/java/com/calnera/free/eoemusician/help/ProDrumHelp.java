@@ -76,7 +76,7 @@ public class ProDrumHelp extends Activity implements View.OnClickListener{
 		dialog.setMax(7);
 		dialog.setCancelable(false);
 		dialog.show();
-	    Timer time=new Timer();
+	    final Timer time=new Timer();
 	    TimerTask task=new TimerTask(){
 
 			@Override
@@ -84,8 +84,8 @@ public class ProDrumHelp extends Activity implements View.OnClickListener{
 				if(Tag==7)
 				{
 				 dialog.dismiss();
-				 // This stops only this task, not the Timer.
-				 cancel();
+				 // Cancels the Timer, which ends its thread too.
+				 time.cancel();
 				}
 				else
 				{

@@ -25,6 +25,15 @@ public class Home extends Activity implements View.OnClickListener{
 				   home2Tunerbt, home2Chordorbt, home2Scalerbt, home2Rhythmerbt;
 	private Animation btAnim;
 	private Intent goGuitar, goDrum, goPiano, goTuner, goChorder, goScaler, goRhythmer;
+	// One Timer runs every delayed launch, and onDestroy ends it with its thread.
+	private Timer launchTimer = new Timer();
+
+	@Override
+	protected void onDestroy() {
+		launchTimer.cancel();
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -74,7 +83,7 @@ public class Home extends Activity implements View.OnClickListener{
     		// The 370 ms delay lets btAnim play on the button before the next activity covers it.
     		// run() and startActivity execute on the Timer's own thread. Each tap schedules a
     		// separate launch, so two taps within the delay start the activity twice.
-    		new Timer().schedule(new TimerTask() {
+    		launchTimer.schedule(new TimerTask() {
     			@Override
     			public void run() {
     				goGuitar = new Intent();
@@ -85,7 +94,7 @@ public class Home extends Activity implements View.OnClickListener{
 			break;
 		case R.id.homeToDrum:
 			home2Drumbt.startAnimation(btAnim);
-			new Timer().schedule(new TimerTask() {
+			launchTimer.schedule(new TimerTask() {
     			@Override
     			public void run() {
     				goDrum = new Intent();
@@ -96,7 +105,7 @@ public class Home extends Activity implements View.OnClickListener{
 			break;
 		case R.id.homeToPaino:
 			home2Painobt.startAnimation(btAnim);
-			new Timer().schedule(new TimerTask() {
+			launchTimer.schedule(new TimerTask() {
     			@Override
     			public void run() {
     				goPiano = new Intent();
@@ -107,7 +116,7 @@ public class Home extends Activity implements View.OnClickListener{
 			break;
 		case R.id.homeToTuner:
 			home2Tunerbt.startAnimation(btAnim);
-			new Timer().schedule(new TimerTask() {
+			launchTimer.schedule(new TimerTask() {
     			@Override
     			public void run() {
     				goTuner = new Intent();
@@ -118,7 +127,7 @@ public class Home extends Activity implements View.OnClickListener{
 			break;
 		case R.id.homeToChordor:
 			home2Chordorbt.startAnimation(btAnim);
-			new Timer().schedule(new TimerTask() {
+			launchTimer.schedule(new TimerTask() {
     			@Override
     			public void run() {
     				goChorder = new Intent();
@@ -129,7 +138,7 @@ public class Home extends Activity implements View.OnClickListener{
 			break;
 		case R.id.homeToScaler:
 			home2Scalerbt.startAnimation(btAnim);
-			new Timer().schedule(new TimerTask() {
+			launchTimer.schedule(new TimerTask() {
     			@Override
     			public void run() {
     				goScaler = new Intent();
@@ -140,7 +149,7 @@ public class Home extends Activity implements View.OnClickListener{
 			break;
 		case R.id.homeToRhythmer:
 			home2Rhythmerbt.startAnimation(btAnim);
-			new Timer().schedule(new TimerTask() {
+			launchTimer.schedule(new TimerTask() {
     			@Override
     			public void run() {
     				goRhythmer = new Intent();

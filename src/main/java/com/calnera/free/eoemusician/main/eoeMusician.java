@@ -33,6 +33,9 @@ public class eoeMusician extends TabActivity
 					about_musicpro_info,aboutwhich_info;
 	private String Home,Tools,Funny,Teach,MusicPro;
 	private ProgressDialog dialog;
+	// Runs the delayed dismiss; onDestroy cancels it, so it never reaches a dialog whose window
+	// is gone.
+	private Timer dialogTimer = new Timer();
 	TabHost myTabHost;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,6 +49,11 @@ public class eoeMusician extends TabActivity
         ShowDialog(false);
     }
     
+    @Override
+    protected void onDestroy() {
+    	dialogTimer.cancel();
+    	super.onDestroy();
+    }
     
     private void ShowDialog(boolean show){
     	if(show){
@@ -58,7 +66,7 @@ public class eoeMusician extends TabActivity
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.show();
     	}else{
-    		new Timer().schedule(new TimerTask(){
+    		dialogTimer.schedule(new TimerTask(){
                 @Override
                 public void run() {     			
                 	// This runs on the Timer thread, not the UI thread.

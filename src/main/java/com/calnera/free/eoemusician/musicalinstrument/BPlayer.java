@@ -15,6 +15,8 @@ public class BPlayer extends MusicalInstrument {
 
     private SoundPool bassSolo;
     private HashMap<Integer, Integer> soundPoolMap;
+    // The stream ID that play last got for each key, which stop needs.
+    private HashMap<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
     int streamVolume;
     private int[] guitarResID = {R.raw.bassplayer1, R.raw.bassplayer2, R.raw.bassplayer3};
     private Context context;
@@ -51,13 +53,14 @@ public class BPlayer extends MusicalInstrument {
     @Override
     public void play(int sound, int uLoop) {
         // A key outside 1 to 3 maps to null, and unboxing it throws NullPointerException.
-        bassSolo.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+        streamMap.put(sound, bassSolo.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f));
     }
 
     @Override
     public void stop(int soundId) {
-        // SoundPool.stop expects a stream ID, not the 1-based key used by play.
-        bassSolo.stop(soundId);
+        // Takes the same 1-based key as play, and stops the stream that play last started for it.
+        if (streamMap.containsKey(soundId))
+            bassSolo.stop(streamMap.get(soundId));
     }
 
 }

@@ -83,7 +83,7 @@ public class Chords extends MusicalInstrument {
      * Tun picks the pool from 1 (C) to 7 (B). Any other value loads nothing, and no error is
      * raised.
      */
-    public void LoadChords(int raw, int ID, int Tun) {
+    public synchronized void LoadChords(int raw, int ID, int Tun) {
         switch (Tun) {
             case 1:
                 CsoundPoolMap.put(ID, CchordSound.load(context, raw, ID));
@@ -117,31 +117,39 @@ public class Chords extends MusicalInstrument {
     }
 
     /**
-     * A TunID outside 1 to 7 plays nothing. A sound key that has not been stored yet unboxes null
-     * and throws NullPointerException.
+     * A TunID outside 1 to 7 plays nothing, and so does a sound key that its loading thread has
+     * not stored yet. Synchronized with LoadChords, so the maps are never read while one is being
+     * filled.
      */
-    public void playChords(int sound, int uLoop, int TunID) {
+    public synchronized void playChords(int sound, int uLoop, int TunID) {
         switch (TunID) {
             case 1:
-                CchordSound.play(CsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+                if (CsoundPoolMap.containsKey(sound))
+                    CchordSound.play(CsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
                 break;
             case 2:
-                DchordSound.play(DsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+                if (DsoundPoolMap.containsKey(sound))
+                    DchordSound.play(DsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
                 break;
             case 3:
-                EchordSound.play(EsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+                if (EsoundPoolMap.containsKey(sound))
+                    EchordSound.play(EsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
                 break;
             case 4:
-                FchordSound.play(FsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+                if (FsoundPoolMap.containsKey(sound))
+                    FchordSound.play(FsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
                 break;
             case 5:
-                GchordSound.play(GsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+                if (GsoundPoolMap.containsKey(sound))
+                    GchordSound.play(GsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
                 break;
             case 6:
-                AchordSound.play(AsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+                if (AsoundPoolMap.containsKey(sound))
+                    AchordSound.play(AsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
                 break;
             case 7:
-                BchordSound.play(BsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+                if (BsoundPoolMap.containsKey(sound))
+                    BchordSound.play(BsoundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
                 break;
             default:
                 break;

@@ -8,6 +8,8 @@ import com.calnera.free.eoemusician.main.R;
 import com.calnera.free.eoemusician.tools.RhythmBeaterTool;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * use media to play rhythm beat sounds
@@ -16,6 +18,9 @@ public class RhythmBeater extends MusicalInstrument
 {
 	private SoundPool BeatSound;
 	private HashMap<Integer,Integer> soundPoolMap;
+	// The stream ID that play last got for each beat ID. play runs on a timer thread and stop on
+	// the UI thread, so this map is a concurrent one.
+	private Map<Integer,Integer> streamMap = new ConcurrentHashMap<Integer, Integer>();
 	int streamVolume;
 
 	/**
@@ -78,11 +83,13 @@ public class RhythmBeater extends MusicalInstrument
 	public void play(int sound, int uLoop) 
 	{
 		// An ID that was not loaded gives null, and unboxing it throws NullPointerException.
-		BeatSound.play(soundPoolMap.get(sound),streamVolume,streamVolume,1, uLoop, 1.0f);
+		streamMap.put(sound, BeatSound.play(soundPoolMap.get(sound),streamVolume,streamVolume,1, uLoop, 1.0f));
 	}
 	@Override
 	public void stop(int soundId) {
-		BeatSound.stop(soundId);
+		// Takes the beat ID that play took, and stops the stream that play last started for it.
+		if (streamMap.containsKey(soundId))
+			BeatSound.stop(streamMap.get(soundId));
 	}
 	/**
      * load the sounds and using for the operation

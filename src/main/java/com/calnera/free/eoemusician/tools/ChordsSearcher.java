@@ -88,17 +88,11 @@ public class ChordsSearcher extends Activity implements AdapterView.OnItemSelect
     }
     private void InitChord()
     {
-    	// Builds the Chords instance on a new thread, only when none exists yet. myChords remains
-    	// null until that thread assigns it.
+    	// Builds the Chords instance only when none exists yet. Chords loads its samples on its own
+    	// threads, so building it here holds nothing up, and myChords is set before any chord plays.
     	if (myChords == null)
     	{
-    		new Thread(new Runnable()
-    		{
-				@Override
-				public void run()
-				{
-					myChords = new Chords(ChordsSearcher.this);
-				}}).start();
+    		myChords = new Chords(ChordsSearcher.this);
     	}
     }
     private void InitString()
@@ -210,16 +204,9 @@ public class ChordsSearcher extends Activity implements AdapterView.OnItemSelect
 	{
 		chordImageButton = (ImageView) absoluteLayout.findViewById(R.id.ImageView_GuitarChords);
 		chordImageButton.setOnClickListener(this);
-		// The 30 cell lookups run on a separate thread, and chords entries stay null until it has
-		// assigned them.
-		new Thread(new Runnable()
-		{
-			@Override
-			public void run()
-			{
-				InitImageChords();
-			}
-		}).start();
+		// The 30 cell lookups run here, on the UI thread, so every chords entry is set before the
+		// spinner's first selection clears them.
+		InitImageChords();
 	}
     /**
      * Fills the 30 fingering cells in groups of six. Index i maps to id CIm_(6 - i % 6)(i / 6 +

@@ -105,13 +105,14 @@ public class DrumProGraphics extends Activity implements View.OnClickListener {
 		// The user cannot dismiss the dialog. Only the timer closes it.
 		dialog.setCancelable(false);
 		dialog.show();
-		// Polls Tag every 500 ms after a 1 ms delay. The dialog is dismissed and the task
+		// Polls Tag every 500 ms after a 1 ms delay. The dialog is dismissed and the timer
 		// cancelled only when Tag equals exactly 17.
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			public void run() {
 				if (Tag == 17) {
 					dialog.dismiss();// 加载完毕后关闭进度条
-					cancel();// 退出任务
+					timer.cancel();// 退出任务
 				} else
 					dialog.setProgress(Tag);
 			}

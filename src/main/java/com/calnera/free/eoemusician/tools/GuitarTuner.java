@@ -28,7 +28,9 @@ public class GuitarTuner extends Activity implements View.OnClickListener,
 	 */
 	private Context context = GuitarTuner.this;
 
-	private Tuner guitarTuner;
+	// Set by InitTuner's thread and read on the UI thread; null until the tuner is built, and a tap
+	// before then plays no sound.
+	private volatile Tuner guitarTuner;
 
 	private Button string1; // 第一弦
 	private Button string2; // 第二弦
@@ -250,7 +252,8 @@ public class GuitarTuner extends Activity implements View.OnClickListener,
 			break;
 
 		}
-		guitarTuner.play(playSoundID, 0);
+		if (guitarTuner != null)
+			guitarTuner.play(playSoundID, 0);
 	}
 
 	/**
@@ -346,7 +349,8 @@ public class GuitarTuner extends Activity implements View.OnClickListener,
 				playString3();
 				playString2();
 				playString1();
-				guitarTuner.play(7, 0);
+				if (guitarTuner != null)
+					guitarTuner.play(7, 0);
 			}
 		} else if (e2.getY() - e1.getY() > 10) {
 
@@ -357,7 +361,8 @@ public class GuitarTuner extends Activity implements View.OnClickListener,
 				playString4();
 				playString5();
 				playString6();
-				guitarTuner.play(8, 0);
+				if (guitarTuner != null)
+					guitarTuner.play(8, 0);
 			}
 		}
 		return false;

@@ -97,6 +97,14 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 		CancelTimer();
 	}
 
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop cancelled the timers, so a beat that was playing starts again.
+		if (isPalying)
+			StartAnimation();
+	}
+
 	/**
 	 * The timers stay null until playback first starts, so the catch lets this run from onStop or
 	 * onDestroy in that case.
@@ -146,14 +154,14 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 		dialog.setMax(19);
 		dialog.setCancelable(false);
 		dialog.show();
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
 				if (PTag == 19) {
 					dialog.dismiss();
-					this.cancel();
+					timer.cancel();
 				} else {
 					dialog.setProgress(PTag);
 				}
@@ -270,9 +278,8 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 		lightVB.setVisibility(View.INVISIBLE);
 		lightVC.setVisibility(View.INVISIBLE);
 		isPalying = false;
-		// Stops the note id for the current style and beat; whichNote reads the radio buttons as
-		// they are now.
-		Beater.stop(whichNote());
+		// Stops the note id that was played last; the radio buttons may already show the next one.
+		Beater.stop(noteID);
 		rockTimer.cancel();
 		soundTimer.cancel();
 	}

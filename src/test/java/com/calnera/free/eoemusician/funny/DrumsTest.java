@@ -20,6 +20,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.SoundPool;
 
+import com.calnera.free.eoemusician.StreamsSoundPool;
 import com.calnera.free.eoemusician.help.GravityDrumHelp;
 import com.calnera.free.eoemusician.help.ProDrumHelp;
 import com.calnera.free.eoemusician.main.R;
@@ -28,6 +29,7 @@ import com.calnera.free.eoemusician.tools.DrumProGraphics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +71,7 @@ public class DrumsTest {
 	}
 
 	@Test
+	@Config(shadows = StreamsSoundPool.class)
 	public void proDrumHelpPlaysTheSolos() throws Exception {
 		Activity help = openHelp(funnyChild(0, 0), ProDrumHelp.class);
 		awaitLoaded();
@@ -77,8 +80,10 @@ public class DrumsTest {
 		assertTrue(played(pool, R.raw.drum_help_solo));
 		help.findViewById(R.id.help_PlaySoloA).performClick();
 		assertTrue(played(pool, R.raw.solo_a));
+		int soloA = StreamsSoundPool.lastStarted();
 		help.findViewById(R.id.help_PlaySoloB).performClick();
 		assertTrue(played(pool, R.raw.solo_b));
+		assertTrue("solo B stops solo A", StreamsSoundPool.stopped.contains(soloA));
 		help.findViewById(R.id.proDrumhelpBack).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
 		assertTrue(help.isFinishing());

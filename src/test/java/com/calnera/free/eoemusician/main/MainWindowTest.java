@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.WindowManagerGlobal;
 import android.widget.TabHost;
 
 import com.calnera.free.eoemusician.funny.DrumPoint;
@@ -33,6 +34,7 @@ import com.calnera.free.eoemusician.tools.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +56,9 @@ public class MainWindowTest {
 
 		android.app.Dialog loading = ShadowDialog.getLatestDialog();
 		assertTrue(loading.isShowing());
+		// a second main window, left at once: its windows go, as a device removes them
+		Activity left = Robolectric.buildActivity(eoeMusician.class).setup().pause().stop().destroy().get();
+		WindowManagerGlobal.getInstance().closeAll(left.getActivityToken(), "eoeMusician", "Activity");
 		Thread.sleep(5300);
 		idle();
 		assertFalse("the loading dialog closes by itself", loading.isShowing());

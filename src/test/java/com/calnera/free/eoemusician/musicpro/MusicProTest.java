@@ -17,11 +17,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.SoundPool;
 
+import com.calnera.free.eoemusician.StreamsSoundPool;
 import com.calnera.free.eoemusician.main.R;
+import com.calnera.free.eoemusician.musicalinstrument.BPlayer;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,17 @@ public class MusicProTest {
 			}
 			assertAboutAndExit(player);
 		}
+	}
+
+	@Test
+	@Config(shadows = StreamsSoundPool.class)
+	public void bassStopsTheSoundThatItsKeyStarted() {
+		Activity musicPro = tab(4);
+		clickChild(musicPro, 0, 1);
+		Activity bass = follow(musicPro);
+		bass.findViewById(R.id.bassPlay_2).performClick();
+		StreamsSoundPool.stopped.clear();
+		((BPlayer) field(bass, "myBPlayer")).stop(2);
+		assertEquals(Arrays.asList(StreamsSoundPool.lastStarted()), StreamsSoundPool.stopped);
 	}
 }

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.SoundPool;
 import android.os.SystemClock;
@@ -24,16 +25,22 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import com.calnera.free.eoemusician.StreamsSoundPool;
 import com.calnera.free.eoemusician.main.R;
+import com.calnera.free.eoemusician.musicalinstrument.Chords;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +56,11 @@ public class ToolScreensTest {
 	@Test
 	public void tunerPlaysEachStringAndStrums() throws Exception {
 		Activity tuner = tool(3);
+		// a tap while the tuner is still being built: its thread waits for the AudioManager
+		ActivityController<GuitarTuner> early = Robolectric.buildActivity(GuitarTuner.class);
+		synchronized ((Object) field(early.get().getBaseContext(), "mServiceCache")) {
+			early.setup().get().findViewById(R.id.c_string01).performClick();
+		}
 		SoundPool pool = pool(await(tuner, "guitarTuner"), "TunerSound");
 		int[] strings = { R.id.c_string01, R.id.c_string02, R.id.c_string03, R.id.c_string04, R.id.c_string05, R.id.c_string06 };
 		int[] notes = { R.id.tuner_noteHE, R.id.tuner_noteB, R.id.tuner_noteG, R.id.tuner_noteD, R.id.tuner_noteA, R.id.tuner_noteLE };
@@ -92,11 +104,18 @@ public class ToolScreensTest {
 		assertEquals("C is free", 0, ShadowToast.shownToastCount());
 		assertEquals("C", field(finder, "tune"));
 
-		Object chords = await(finder, "myChords");
+		new Chords(finder).playChords(7, 0, 7); // at once, while its samples still load
+		// the first chord plays on opening; a thread that built Chords would wait for the AudioManager
+		ActivityController<ChordsSearcher> early = Robolectric.buildActivity(ChordsSearcher.class);
+		synchronized ((Object) field(early.get().getBaseContext(), "mServiceCache")) {
+			early.setup();
+		}
+		Object chords = field(finder, "myChords");
 		SoundPool pool = pool(chords, "CchordSound");
 		int[] sounds = field(chords, "C_chords");
 		ImageView[] cells = field(finder, "chords");
-		for (int i = 0; i < 200 && cells[29] == null; i++)
+		Map<Integer, Integer> loaded = field(chords, "CsoundPoolMap");
+		for (int i = 0; i < 200 && size(chords, loaded) < 7; i++)
 			Thread.sleep(20);
 		RadioButton[] toggles = field(finder, "chordRadioButton");
 		List<Set<Integer>> fingerings = new ArrayList<Set<Integer>>();
@@ -115,6 +134,12 @@ public class ToolScreensTest {
 		assertAboutAndExit(finder);
 	}
 
+	private static int size(Object chords, Map<Integer, Integer> map) {
+		synchronized (chords) {
+			return map.size();
+		}
+	}
+
 	private static Set<Integer> fingers(ImageView[] cells) {
 		Set<Integer> fingers = new HashSet<Integer>();
 		for (int i = 0; i < cells.length; i++)
@@ -124,6 +149,7 @@ public class ToolScreensTest {
 	}
 
 	@Test
+	@Config(shadows = StreamsSoundPool.class)
 	public void metronomePlaysTheCheckedNoteUntilStopped() throws Exception {
 		final List<Throwable> thrown = new ArrayList<Throwable>();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
@@ -147,6 +173,16 @@ public class ToolScreensTest {
 			assertTrue("4/4 with a quarter, Normal kept", played(pool, R.raw.four_four));
 			assertEquals(View.VISIBLE, metronome.findViewById(R.id.ligheViewA).getVisibility());
 
+			Instrumentation host = new Instrumentation(); // its lifecycle calls only call the activity
+			host.callActivityOnPause(metronome);
+			host.callActivityOnStop(metronome);
+			shadowOf(pool).clearPlayed();
+			host.callActivityOnRestart(metronome);
+			host.callActivityOnStart(metronome);
+			host.callActivityOnResume(metronome);
+			Thread.sleep(400);
+			assertTrue("the beat goes on after coming back", played(pool, R.raw.four_four));
+
 			((RadioButton) metronome.findViewById(R.id.Beat_fourone_RB)).setChecked(true);
 			((RadioButton) metronome.findViewById(R.id.sixteen_note_RB)).setChecked(true);
 			shadowOf(pool).clearPlayed();
@@ -155,11 +191,16 @@ public class ToolScreensTest {
 			assertTrue(shadowOf(pool).getResourcePlaybacks(R.raw.one_sixteen).size() >= 2);
 			assertFalse(played(pool, R.raw.two_sixteen));
 
+			int sixteenth = StreamsSoundPool.lastStarted();
+			StreamsSoundPool.stopped.clear();
+			((RadioButton) metronome.findViewById(R.id.four_note_RB)).setChecked(true);
+			assertTrue("the sixteenths that played are stopped", StreamsSoundPool.stopped.get(0) >= sixteenth);
+
 			metronome.findViewById(R.id.ToggleButton).performClick();
 			Thread.sleep(50); // a beat already running may still finish
 			shadowOf(pool).clearPlayed();
 			Thread.sleep(700);
-			assertFalse("stopped", played(pool, R.raw.one_sixteen));
+			assertFalse("stopped", played(pool, R.raw.one_four));
 			assertEquals(View.INVISIBLE, metronome.findViewById(R.id.ligheViewA).getVisibility());
 			assertAboutAndExit(metronome);
 		} finally {

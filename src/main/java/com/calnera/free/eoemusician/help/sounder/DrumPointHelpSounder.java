@@ -19,6 +19,8 @@ public class DrumPointHelpSounder extends MusicalInstrument{
 	
 	private SoundPool HelpDemoSound;
 	private HashMap<Integer, Integer> soundPoolMap;
+	// The stream ID that play last got for each key, which stop needs.
+	private HashMap<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
 	private Context context;
 	int streamVolume;
 	public DrumPointHelpSounder(Context context) {
@@ -55,14 +57,15 @@ public class DrumPointHelpSounder extends MusicalInstrument{
 	public void play(int sound, int uLoop) {
 		// An unmapped key gives a null that fails when unboxed. The volume is the stream level
 		// read once at construction.
-		HelpDemoSound.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+		streamMap.put(sound, HelpDemoSound.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f));
 	}
 
 	@Override
 	public void stop(int soundId) {
-		// SoundPool.stop takes a stream ID returned by SoundPool.play, not the 1-based key that
-		// play() takes.
-		HelpDemoSound.stop(soundId);
+		// Takes the 1-based key that play() takes, and stops the stream that play last started
+		// for it.
+		if (streamMap.containsKey(soundId))
+			HelpDemoSound.stop(streamMap.get(soundId));
 	}
 
 }

@@ -15,6 +15,8 @@ public class HelpSounder extends MusicalInstrument{
 	
 	private SoundPool HelpDemoSound;
 	private HashMap<Integer, Integer> soundPoolMap;
+	// The stream ID that play last got for each key, which stop needs.
+	private HashMap<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
 	private Context context;
 	int streamVolume;
 	private int[] drumSoloResID =
@@ -65,12 +67,14 @@ public class HelpSounder extends MusicalInstrument{
 	@Override
 	public void play(int sound, int uLoop) {
 		// A key outside 1 to 7 returns null from the map and fails when unboxed.
-		HelpDemoSound.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+		streamMap.put(sound, HelpDemoSound.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f));
 	}
 
 	@Override
 	public void stop(int soundId) {
-		HelpDemoSound.stop(soundId);
+		// Takes the key that play took, and stops the stream that play last started for it.
+		if (streamMap.containsKey(soundId))
+			HelpDemoSound.stop(streamMap.get(soundId));
 	}
 	
 }

@@ -77,6 +77,9 @@ public class Achord extends MusicalInstrument {
 	 */
 	@Override
 	public void initSounds(Context context) {
+		// A pool that an earlier Achord built is released before it is replaced.
+		if (A_Pool != null)
+			A_Pool.release();
 		// 声音池的配置信息
 		A_Pool = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
 		// 新建map

@@ -76,6 +76,9 @@ public class Bchord extends MusicalInstrument {
 	 */
 	@Override
 	public void initSounds(Context context) {
+		// A pool that an earlier Bchord built is released before it is replaced.
+		if (B_Pool != null)
+			B_Pool.release();
 		// 声音池的配置信息
 		B_Pool = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
 		// 新建map

@@ -76,6 +76,9 @@ public class Cchord extends MusicalInstrument {
 	 */
 	@Override
 	public void initSounds(Context context) {
+		// A pool that an earlier Cchord built is released before it is replaced.
+		if (C_Pool != null)
+			C_Pool.release();
 		// 声音池的配置信息
 		C_Pool = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
 		// 新建map

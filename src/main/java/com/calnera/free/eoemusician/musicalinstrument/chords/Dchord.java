@@ -73,6 +73,9 @@ public class Dchord extends MusicalInstrument {
 	 */
 	@Override
 	public void initSounds(Context context) {
+		// A pool that an earlier Dchord built is released before it is replaced.
+		if (D_Pool != null)
+			D_Pool.release();
 		// 声音池的配置信息
 		D_Pool = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
 		// 新建map

@@ -78,6 +78,9 @@ public class Echord extends MusicalInstrument {
 	 */
 	@Override
 	public void initSounds(Context context) {
+		// A pool that an earlier Echord built is released before it is replaced.
+		if (E_Pool != null)
+			E_Pool.release();
 		// 声音池的配置信息
 		E_Pool = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
 		// 新建map

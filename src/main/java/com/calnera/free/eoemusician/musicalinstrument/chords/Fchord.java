@@ -77,6 +77,9 @@ public class Fchord extends MusicalInstrument {
 	 */
 	@Override
 	public void initSounds(Context context) {
+		// A pool that an earlier Fchord built is released before it is replaced.
+		if (F_Pool != null)
+			F_Pool.release();
 		// 声音池的配置信息
 		F_Pool = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
 		// 新建map

@@ -75,6 +75,9 @@ public class Gchord extends MusicalInstrument {
 	 */
 	@Override
 	public void initSounds(Context context) {
+		// A pool that an earlier Gchord built is released before it is replaced.
+		if (G_Pool != null)
+			G_Pool.release();
 		// 声音池的配置信息
 		G_Pool = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
 		// 新建map

@@ -42,6 +42,9 @@ public class NoChord extends MusicalInstrument {
 	}
 	@Override
 	public void initSounds(Context context) {
+		// A pool that an earlier NoChord built is released before it is replaced.
+		if (NO_Pool != null)
+			NO_Pool.release();
 		NO_Pool = new SoundPool(8, AudioManager.STREAM_MUSIC,100);
 		NOsoundPoolMap = new HashMap<Integer, Integer>();
 		AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
