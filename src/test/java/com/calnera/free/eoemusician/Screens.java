@@ -25,8 +25,10 @@ import com.calnera.free.eoemusician.main.R;
 import com.calnera.free.eoemusician.main.eoeMusician;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -93,6 +95,17 @@ public final class Screens {
 		list.expandGroup(g);
 		int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
 		list.performItemClick(null, flat, 0);
+	}
+
+	/**
+	 * Sets up {@code type} and runs {@code then} on it while its context's system services are
+	 * locked, so a thread of the screen that asks for one (its AudioManager, say) waits until then.
+	 */
+	public static <T extends Activity> void withServicesHeld(Class<T> type, Consumer<T> then) {
+		ActivityController<T> screen = Robolectric.buildActivity(type);
+		synchronized ((Object) field(screen.get().getBaseContext(), "mServiceCache")) {
+			then.accept(screen.setup().get());
+		}
 	}
 
 	public static void idle() {

@@ -8,6 +8,7 @@ import static com.calnera.free.eoemusician.Screens.played;
 import static com.calnera.free.eoemusician.Screens.pool;
 import static com.calnera.free.eoemusician.Screens.tool;
 import static com.calnera.free.eoemusician.Screens.vibrated;
+import static com.calnera.free.eoemusician.Screens.withServicesHeld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +38,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,11 +55,8 @@ public class ToolScreensTest {
 	@Test
 	public void tunerPlaysEachStringAndStrums() throws Exception {
 		Activity tuner = tool(3);
-		// a tap while the tuner is still being built: its thread waits for the AudioManager
-		ActivityController<GuitarTuner> early = Robolectric.buildActivity(GuitarTuner.class);
-		synchronized ((Object) field(early.get().getBaseContext(), "mServiceCache")) {
-			early.setup().get().findViewById(R.id.c_string01).performClick();
-		}
+		// a tap while the tuner is still being built
+		withServicesHeld(GuitarTuner.class, early -> early.findViewById(R.id.c_string01).performClick());
 		SoundPool pool = pool(await(tuner, "guitarTuner"), "TunerSound");
 		int[] strings = { R.id.c_string01, R.id.c_string02, R.id.c_string03, R.id.c_string04, R.id.c_string05, R.id.c_string06 };
 		int[] notes = { R.id.tuner_noteHE, R.id.tuner_noteB, R.id.tuner_noteG, R.id.tuner_noteD, R.id.tuner_noteA, R.id.tuner_noteLE };
@@ -105,11 +101,9 @@ public class ToolScreensTest {
 		assertEquals("C", field(finder, "tune"));
 
 		new Chords(finder).playChords(7, 0, 7); // at once, while its samples still load
-		// the first chord plays on opening; a thread that built Chords would wait for the AudioManager
-		ActivityController<ChordsSearcher> early = Robolectric.buildActivity(ChordsSearcher.class);
-		synchronized ((Object) field(early.get().getBaseContext(), "mServiceCache")) {
-			early.setup();
-		}
+		// the first chord plays on opening, before a thread could have built Chords
+		withServicesHeld(ChordsSearcher.class, early -> {
+		});
 		Object chords = field(finder, "myChords");
 		SoundPool pool = pool(chords, "CchordSound");
 		int[] sounds = field(chords, "C_chords");
