@@ -45,7 +45,7 @@ public class GravityDrum extends Activity implements SensorEventListener
 	private SensorManager sensorManager;
 	// true from a swing until the reading is back under the threshold
 	private boolean swung = false;
-	private int GravityDrumHelp = 522;
+	private int gravityDrumHelp = 522;
 	private Intent HelpIntent;
 	private MenuInflater menuInflater;
 
@@ -187,7 +187,7 @@ public class GravityDrum extends Activity implements SensorEventListener
 			case R.id.item_Help:
 				HelpIntent = new Intent();
 				HelpIntent.setClass(this, GravityDrumHelp.class);
-				startActivityForResult(HelpIntent, GravityDrumHelp);
+				startActivityForResult(HelpIntent, gravityDrumHelp);
 				break;
 			case R.id.item_About:
 				new myDialog(this, R.layout.about_small_layout);

@@ -35,7 +35,7 @@ public class ProfessionalDrum extends Activity implements View.OnClickListener
 	private Drum myDrum;
 	private ProgressDialog dialog;
 	private int ClickId;
-	private int ProDrumHelp = 521;
+	private int proDrumHelp = 521;
 	private Intent HelpIntent;
 	private MenuInflater menuInflater;
 
@@ -253,9 +253,7 @@ public class ProfessionalDrum extends Activity implements View.OnClickListener
 			case R.id.item_Help:
 				HelpIntent = new Intent();
 				HelpIntent.setClass(this, ProDrumHelp.class);
-				// ProDrumHelp.class names the imported activity. The bare ProDrumHelp here is the
-				// int field 521, used as the request code.
-				startActivityForResult(HelpIntent, ProDrumHelp);
+				startActivityForResult(HelpIntent, proDrumHelp);
 				break;
 			case R.id.item_About:
 				myDialog Dialog = new myDialog(this,
@@ -277,7 +275,7 @@ public class ProfessionalDrum extends Activity implements View.OnClickListener
 		switch (aResultCode)
 		{
 			case Activity.RESULT_OK:
-				if (aRequestCode == ProDrumHelp)
+				if (aRequestCode == proDrumHelp)
 				{
 
 				}

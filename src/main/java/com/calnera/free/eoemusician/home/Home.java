@@ -21,7 +21,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class Home extends Activity implements View.OnClickListener{
-	private Button home2Guitarbt, home2Drumbt, home2Painobt,
+	private Button home2Guitarbt, home2Drumbt, home2Pianobt,
 				   home2Tunerbt, home2Chordorbt, home2Scalerbt, home2Rhythmerbt;
 	private Animation btAnim;
 	private Intent goGuitar, goDrum, goPiano, goTuner, goChorder, goScaler, goRhythmer;
@@ -57,7 +57,7 @@ public class Home extends Activity implements View.OnClickListener{
 	private void FindButton(){
 		home2Guitarbt = (Button)findViewById(R.id.homeToGuitar);
 		home2Drumbt = (Button)findViewById(R.id.homeToDrum);
-		home2Painobt = (Button)findViewById(R.id.homeToPaino);
+		home2Pianobt = (Button)findViewById(R.id.homeToPaino);
 		
 		home2Tunerbt = (Button)findViewById(R.id.homeToTuner);
 		home2Chordorbt = (Button)findViewById(R.id.homeToChordor);
@@ -66,7 +66,7 @@ public class Home extends Activity implements View.OnClickListener{
 		
 		home2Guitarbt.setOnClickListener(this);
 		home2Drumbt.setOnClickListener(this);
-		home2Painobt.setOnClickListener(this);
+		home2Pianobt.setOnClickListener(this);
 		
 		home2Tunerbt.setOnClickListener(this);
 		home2Chordorbt.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class Home extends Activity implements View.OnClickListener{
     		}, 370);
 			break;
 		case R.id.homeToPaino:
-			home2Painobt.startAnimation(btAnim);
+			home2Pianobt.startAnimation(btAnim);
 			launchTimer.schedule(new TimerTask() {
     			@Override
     			public void run() {

@@ -18,7 +18,7 @@ public class BPlayer extends MusicalInstrument {
     // The stream ID that play last got for each key, which stop needs.
     private HashMap<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
     int streamVolume;
-    private int[] guitarResID = {R.raw.bassplayer1, R.raw.bassplayer2, R.raw.bassplayer3};
+    private int[] bassResID = {R.raw.bassplayer1, R.raw.bassplayer2, R.raw.bassplayer3};
     private Context context;
 
     /**
@@ -33,7 +33,7 @@ public class BPlayer extends MusicalInstrument {
 
     private void LoadSound() {
         for (int i = 0; i < 3; i++) {
-            loadSfx(guitarResID[i], i + 1);
+            loadSfx(bassResID[i], i + 1);
         }
     }
 

@@ -16,7 +16,7 @@ public class DPlayer extends MusicalInstrument {
     private SoundPool drumSolo;
     private HashMap<Integer, Integer> soundPoolMap;
     int streamVolume;
-    private int[] guitarResID = {R.raw.drumplayer1, R.raw.drumplayer2, R.raw.drumplayer3, R.raw.drumplayer4, R.raw.drumplayer5};
+    private int[] drumResID = {R.raw.drumplayer1, R.raw.drumplayer2, R.raw.drumplayer3, R.raw.drumplayer4, R.raw.drumplayer5};
     private Context context;
 
     /**
@@ -31,7 +31,7 @@ public class DPlayer extends MusicalInstrument {
 
     private void LoadSound() {
         for (int i = 0; i < 5; i++) {
-            loadSfx(guitarResID[i], i + 1);
+            loadSfx(drumResID[i], i + 1);
         }
     }
 

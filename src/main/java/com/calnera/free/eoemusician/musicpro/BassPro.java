@@ -37,7 +37,7 @@ public class BassPro extends Activity implements View.OnClickListener
 		// content view is set.
 		HideStatusBar();
 		setContentView(R.layout.music_basspro);
-		InitGPlayer();
+		InitBPlayer();
 		// Runs after setContentView, since findViewById only finds the buttons once the layout is
 		// inflated.
 		InitButtonSet();
@@ -47,7 +47,7 @@ public class BassPro extends Activity implements View.OnClickListener
 	/*
 	 * Init the values
 	 * */
-	private void InitGPlayer()
+	private void InitBPlayer()
 	{
 		myBPlayer = new BPlayer(this);
 	}

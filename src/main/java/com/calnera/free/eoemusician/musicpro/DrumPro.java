@@ -35,7 +35,7 @@ public class DrumPro extends Activity implements View.OnClickListener
 		// content view is set.
 		HideStatusBar();
 		setContentView(R.layout.music_drumpro);
-		InitGPlayer();
+		InitDPlayer();
 		// Runs after setContentView, since findViewById only finds the buttons once the layout is
 		// inflated.
 		InitButtonSet();
@@ -45,7 +45,7 @@ public class DrumPro extends Activity implements View.OnClickListener
 	/*
 	 * Init the values
 	 * */
-	private void InitGPlayer()
+	private void InitDPlayer()
 	{
 		// One player is built per activity instance and reused for every tap.
 		myDPlayer = new DPlayer(this);

@@ -115,7 +115,7 @@ public class ChordsSearcher extends Activity implements AdapterView.OnItemSelect
 		MusicScale_Spinner.setAdapter(arrayAdapter);
 		MusicScale_Spinner.setOnItemSelectedListener(this);
     }
-    private void ViewInit(Context guitarChords)
+    private void ViewInit(Context context)
     {
     	chordRadioButton = new RadioButton[7];
     	inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -135,7 +135,7 @@ public class ChordsSearcher extends Activity implements AdapterView.OnItemSelect
     			layoutParams = new AbsoluteLayout.LayoutParams(80, 48, x2, y2);
     			x2+=80;
 			}
-    		chordRadioButton[i]= new RadioButton(guitarChords, null, android.R.attr.buttonStyleToggle);
+    		chordRadioButton[i]= new RadioButton(context, null, android.R.attr.buttonStyleToggle);
     		absoluteLayout.addView(chordRadioButton[i],layoutParams);
     		chordRadioButton[i].setOnClickListener(onClickListener);
     		// The id doubles as the index into check and the SetSoundID switch; onClickListener

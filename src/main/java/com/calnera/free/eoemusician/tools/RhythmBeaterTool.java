@@ -49,7 +49,7 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 	private ArrayAdapter<String> arrayAdapter;
 	private Spinner MusicStyle_Spinner; // MusicalStyle
 	private String normal, pop, funk, rock;
-	private String[] musicfong;
+	private String[] musicStyles;
 	private List<String> musicList;
 	private ProgressDialog dialog;
 
@@ -75,7 +75,7 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 	 * True between StartAnimation and StopAnimation; radio and spinner changes restart playback
 	 * only while this is set.
 	 */
-	private boolean isPalying = false;
+	private boolean isPlaying = false;
 	private int noteID = 1;
 
 	private RhythmBeater Beater;
@@ -101,7 +101,7 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 	protected void onRestart() {
 		super.onRestart();
 		// onStop cancelled the timers, so a beat that was playing starts again.
-		if (isPalying)
+		if (isPlaying)
 			StartAnimation();
 	}
 
@@ -212,10 +212,10 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 
 	private void initSpinnerData() {
 		MusicStyle_Spinner = (Spinner) findViewById(R.id.Spinner);
-		musicfong = new String[] { normal, pop, funk, rock };
+		musicStyles = new String[] { normal, pop, funk, rock };
 		musicList = new ArrayList<String>();
-		for (int i = 0; i < musicfong.length; ++i) {
-			musicList.add(musicfong[i]);
+		for (int i = 0; i < musicStyles.length; ++i) {
+			musicList.add(musicStyles[i]);
 		}
 		arrayAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, musicList);
@@ -277,7 +277,7 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 		lightVA.setVisibility(View.INVISIBLE);
 		lightVB.setVisibility(View.INVISIBLE);
 		lightVC.setVisibility(View.INVISIBLE);
-		isPalying = false;
+		isPlaying = false;
 		// Stops the note id that was played last; the radio buttons may already show the next one.
 		Beater.stop(noteID);
 		rockTimer.cancel();
@@ -291,7 +291,7 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 		lightAnim1.start();
 		lightAnim2.start();
 		lightAnim3.start();
-		isPalying = true;
+		isPlaying = true;
 		// Old timers are cancelled before new ones are made so a restart never leaves two
 		// schedules running. The catch covers the first start, when they are still null.
 		try {
@@ -365,7 +365,7 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Fires for both the button being checked and the one being unchecked in a group, so
 		// playback may restart twice per change.
-		if (isPalying) {
+		if (isPlaying) {
 			StopAnimation();
 			whichNote();
 			StartAnimation();
@@ -470,7 +470,7 @@ public class RhythmBeaterTool extends Activity implements View.OnClickListener,
 			break;
 		}
 		// While playing, playback is restarted so the current selection takes effect.
-		if (isPalying) {
+		if (isPlaying) {
 			StopAnimation();
 			StartAnimation();
 			whichNote();
