@@ -215,16 +215,16 @@ public class ChordsSearcher extends Activity implements AdapterView.OnItemSelect
      */
     private void InitImageChords()
     {
-    	chords[00]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_61);
-        chords[01]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_51);
-        chords[02]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_41);
-        chords[03]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_31);
-        chords[04]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_21);
-        chords[05]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_11);
+    	chords[0]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_61);
+        chords[1]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_51);
+        chords[2]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_41);
+        chords[3]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_31);
+        chords[4]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_21);
+        chords[5]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_11);
         
         
-        chords[06]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_62);
-        chords[07]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_52);
+        chords[6]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_62);
+        chords[7]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_52);
         chords[8]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_42);
         chords[9]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_32);
         chords[10]  = (ImageView) absoluteLayout.findViewById(R.id.CIm_22);
