@@ -247,10 +247,10 @@ public class GuitarPlayer extends Activity implements View.OnClickListener,
 		// valid only for this single call.
 		for (int i = 0; i < 7; i++) {
 			if (i < 4) {
-				layoutParams = (new AbsoluteLayout.LayoutParams(80, 48, x1, y1));
+				layoutParams = new AbsoluteLayout.LayoutParams(80, 48, x1, y1);
 				x1 += 80;
 			} else {
-				layoutParams = (new AbsoluteLayout.LayoutParams(80, 48, x2, y2));
+				layoutParams = new AbsoluteLayout.LayoutParams(80, 48, x2, y2);
 				x2 += 80;
 			}
 			chordRadioButton[i] = new RadioButton(context, null, 
@@ -495,8 +495,7 @@ public class GuitarPlayer extends Activity implements View.OnClickListener,
 	private View.OnClickListener onClickListener = new View.OnClickListener() {
 
 		public void onClick(View buttonView) {
-			int temp;
-			temp = buttonView.getId();
+			int temp = buttonView.getId();
 			noChordsSelected = false;
 			// 首先把所有rx的状态都设置为未选择//
 			for (int i = 0; i < 7; i++) {

@@ -284,8 +284,7 @@ public class PianoBar extends Activity implements View.OnClickListener
 				startActivityForResult(HelpIntent, pianoHelp);
 				break;
 			case R.id.item_About:
-				myDialog Dialog = new myDialog(this,
-						R.layout.about_small_layout);
+				new myDialog(this, R.layout.about_small_layout);
 				break;
 			// Falls through to default, which only breaks.
 			case R.id.item_Exit:

@@ -206,12 +206,12 @@ public class eoeMusician extends TabActivity
 			//try to go to market first, then the webpage
 			try {  
 	            String uri = "market://search?q=eoe";  
-	            Intent itt = new Intent("android.intent.action.VIEW",  
+	            Intent itt = new Intent(Intent.ACTION_VIEW,  
 	                      Uri.parse(uri));  
 	            startActivity(itt);  
 			} catch (Exception e) {  
 			    String uri = "http://www.musicapps.example/works";  
-			    Intent itt = new Intent("android.intent.action.VIEW",  
+			    Intent itt = new Intent(Intent.ACTION_VIEW,  
 			                Uri.parse(uri));  
 			    startActivity(itt);  
 	        }

@@ -1,7 +1,6 @@
 package com.calnera.free.eoemusician.tools;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -22,12 +21,6 @@ import com.calnera.free.eoemusician.mydialog.myDialog;
 //吉他调音器
 public class GuitarTuner extends Activity implements View.OnClickListener,
 		View.OnTouchListener, GestureDetector.OnGestureListener {
-	/**
-	 * This is this activity itself. InitGesture casts it to OnTouchListener, which works because
-	 * the class implements that interface.
-	 */
-	private Context context = GuitarTuner.this;
-
 	// Set by InitTuner's thread and read on the UI thread; null until the tuner is built, and a tap
 	// before then plays no sound.
 	private volatile Tuner guitarTuner;
@@ -155,7 +148,7 @@ public class GuitarTuner extends Activity implements View.OnClickListener,
 		// lets the view consume it anyway, so the rest of the gesture keeps arriving and onFling
 		// can fire.
 		touchImageView.setLongClickable(true);
-		touchImageView.setOnTouchListener((View.OnTouchListener) context);
+		touchImageView.setOnTouchListener(this);
 	}
 
 	/**
